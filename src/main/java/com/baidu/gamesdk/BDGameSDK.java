@@ -121,6 +121,7 @@ public final class BDGameSDK {
 	public static void setSuspendWindowChangeAccountListener(Activity activity,IResponse<Void> changeAccountResponser){
 		DKHelper.setSuspendWindowCallback(activity,changeAccountResponser);
 		BDPHelper.setChangeAccountListener(activity,changeAccountResponser);
+		changeAccountCallback = changeAccountResponser;
 	}
 	
 	/**
