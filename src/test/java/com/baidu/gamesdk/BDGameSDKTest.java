@@ -3,6 +3,7 @@ package com.baidu.gamesdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.zenvivel.hgame.thirdsdk.ShellCallback.press;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -31,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 
 /** Public calls a game makes on BDGameSDK itself, on the platform client's stand-ins. */
@@ -50,16 +50,11 @@ public class BDGameSDKTest {
         BDGameSDK.init(activity, setting, (code, desc, data) -> { });
     }
 
-    private static void pressLogIn() {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void bindPhoneNumMarksTheSessionsPhoneBound() {
         init();
         BDGameSDK.login((code, uid, data) -> { });
-        pressLogIn();
+        press(DialogInterface.BUTTON_POSITIVE);
         assertFalse(BDGameSDK.hasBindPhoneNum(activity));
         BDGameSDK.bindPhoneNum(activity);
         assertTrue(BDGameSDK.hasBindPhoneNum(activity));
@@ -112,7 +107,7 @@ public class BDGameSDKTest {
             BDGameSDK.login((code, uid, data) -> answers.addAll(Arrays.asList(code, uid)));
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(BDGameSDK.mIService instanceof GameServiceStub);
-            pressLogIn();
+            press(DialogInterface.BUTTON_POSITIVE);
             assertEquals(Arrays.asList(0, BDGameSDK.getLoginUid()), answers);
             assertTrue(BDGameSDK.isLogined());
             assertEquals(BDPlatformUser.UserType.Baidu, BDGameSDK.getLoginUser(app).getUserType());

@@ -1,16 +1,14 @@
 package com.zenvivel.hgame.thirdsdk;
 
-import static org.robolectric.Shadows.shadowOf;
+import static com.zenvivel.hgame.thirdsdk.ShellCallback.press;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * The game shell that loads the adapter, played under Robolectric with the real classes:
@@ -34,10 +32,5 @@ public class HGameShellExample {
         sdk.onPause();
         sdk.exitApplication();
         press(DialogInterface.BUTTON_POSITIVE); // the player confirms leaving
-    }
-
-    private static void press(int button) {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

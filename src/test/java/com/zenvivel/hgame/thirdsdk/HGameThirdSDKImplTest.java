@@ -5,11 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.zenvivel.hgame.thirdsdk.ShellCallback.press;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.baidu.gamesdk.BDGameSDK;
@@ -27,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The jobs as the game shell drives them through the adapter. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,11 +49,6 @@ public class HGameThirdSDKImplTest {
         sdk.login();
         press(DialogInterface.BUTTON_POSITIVE);
         return sdk;
-    }
-
-    static void press(int button) {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private ViewGroup content() {
