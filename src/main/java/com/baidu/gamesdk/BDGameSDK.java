@@ -215,13 +215,12 @@ public final class BDGameSDK {
 	public static String getLoginUid(){
 		if (null != mIService) {
 			Log.i("GameService", "start client getLoginUid");
-			// On RemoteException a fixed text is returned instead of a uid, so callers cannot
-			// detect the failure by checking for null.
+			// On RemoteException null is returned, as when no one is logged in.
 			try {
 				return mIService.getLoginUid();
 			} catch (RemoteException e) {
 				e.printStackTrace();
-				return "loginUid error";
+				return null;
 			}
 		}else {
 			return BDPHelper.getLoginUid(SDKContext.getInstance().getAppContext());
@@ -235,12 +234,12 @@ public final class BDGameSDK {
 	public static String getLoginAccessToken(){
 		if (null != mIService) {
 			Log.i("GameService", "start client getLoginAccessToken");
-			// Same as getLoginUid: a RemoteException yields a fixed text, not a token.
+			// Same as getLoginUid: a RemoteException yields null, not a token.
 			try {
 				return mIService.getLoginAccessToken();
 			} catch (RemoteException e) {
 				e.printStackTrace();
-				return "AccessToken error";
+				return null;
 			}
 		}else {
 			return BDPHelper.getLoginAccessToken(SDKContext.getInstance().getAppContext());
@@ -278,8 +277,7 @@ public final class BDGameSDK {
 			final IResponse<PayOrderInfo> responser) {
 		if (null != mIService) {
 			Log.i("pay=============", "start client pay");
-			// Only these fields are copied; eInfo is not forwarded and the remote call receives
-			// null for it.
+			// Only these fields are copied; eInfo is passed beside them.
 			OrderInfo in = new OrderInfo();
 			in.setCooperatorOrderSerial(payOrderInfo
 					.getCooperatorOrderSerial());
@@ -290,7 +288,7 @@ public final class BDGameSDK {
 			in.setCpUid(payOrderInfo.getCpUid());
 
 			try {
-				mIService.pay(in, null, new IServiceResponse.Stub() {
+				mIService.pay(in, eInfo, new IServiceResponse.Stub() {
 
 					@Override
 					public void onResponse(final int resultCode,
@@ -298,21 +296,21 @@ public final class BDGameSDK {
 							throws RemoteException {
 						Log.i("pay=============", "pay onResponse");
 						// The binder callback arrives off the UI thread, so the result is posted
-						// to the activity set in init(). extraData is always null on this path.
+						// to the activity set in init(), with the caller's order as extraData.
 						activity.runOnUiThread(new Runnable() {
 
 							@Override
 							public void run() {
 								responser.onResponse(resultCode, resultDesc,
-										null);
+										payOrderInfo);
 							}
 						});
 					}
 				});
 			} catch (RemoteException e) {
 				e.printStackTrace();
+				return false;
 			}
-			// The remote path returns true even when the call threw a RemoteException.
 			return true;
 		} else {
 			return BDPHelper.pay(SDKContext.getInstance().getAppContext(), payOrderInfo, eInfo, responser);
@@ -441,13 +439,13 @@ public final class BDGameSDK {
 						});
 			} catch (RemoteException e) {
 				e.printStackTrace();
+				return false;
 			}
 		} else {
 			Log.i("GameService", "queryLoginUserAuthenticateState  native");
 			return BDPHelper.queryLoginUserAuthenticateState(context, callback);
 		}
 
-		// The remote path returns true even when the call threw a RemoteException.
 		return true;
 	}
 
@@ -535,10 +533,9 @@ public final class BDGameSDK {
 				user.setUserType(userType);
 			} catch (RemoteException e) {
 				e.printStackTrace();
+				return null;
 			}
 
-			// After a RemoteException this returns a user filled only up to the failing call, not
-			// null.
 			return user;
 		} else {
 			return BDPHelper.getLoginUser(context);
