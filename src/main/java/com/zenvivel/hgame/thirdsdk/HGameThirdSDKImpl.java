@@ -70,7 +70,7 @@ public class HGameThirdSDKImpl implements HGameThirdSDK {
         bdGameSDKSetting.setAppKey(mConfig.app_key);//需为String类型
         //竖屏
         bdGameSDKSetting.setOrientation(BDGameSDKSetting.Orientation.PORTRAIT);
-        BDGameSDK.init((Activity) mContext, bdGameSDKSetting, new IResponse<Void>() {
+        BDGameSDK.init(mContext, bdGameSDKSetting, new IResponse<Void>() {
             @Override
             public void onResponse(int resultCode, String resultDesc, Void extraData) {
                 //此处回调用来做初始化结束一些处理
