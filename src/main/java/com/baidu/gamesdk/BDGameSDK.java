@@ -720,7 +720,7 @@ public final class BDGameSDK {
 
 			}
 		});
-	};
+	}
 	
 	private static IResponse<Void> changeAccountCallback;
 
@@ -762,8 +762,7 @@ public final class BDGameSDK {
     private static Handler handlerProgress = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            int what = msg.what;
-            switch (what) {
+            switch (msg.what) {
                 // Message 1 carries the download percentage under "present"; progressBar and
                 // mDownDailog must already exist when it arrives.
                 case 1:
